@@ -40,7 +40,7 @@ class CommandsTest {
         final StandInServer server = TestServer.start(folder, null, ALICE, command);
         TestServer.assertSeated(server, 10.5, 63.1, 6.5, 30f);
         final Player alice = server.player("alice");
-        assertEquals(List.of(10.3, 64.0, 6.2), List.of(TestServer.stored(alice, "x"), TestServer.stored(alice, "y"), TestServer.stored(alice, "z")));
+        assertEquals(List.of(10.3, 64.0, 6.2), TestServer.stored(alice));
     }
 
     @Test

@@ -2,10 +2,10 @@ package me.almerex.chairs;
 
 import static me.almerex.chairs.TestServer.ALICE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -84,14 +84,14 @@ class SeatsTest {
         for (int x = 1; x <= SEATS.length; x++)
             server.handle("alice " + action + " " + x + " 64 1");
         assertTrue(TestServer.stands(server).isEmpty());
-        assertNull(TestServer.stored(server.player("alice"), "x"));
+        assertEquals(Arrays.asList(null, null, null), TestServer.stored(server.player("alice")));
     }
 
     @ParameterizedTest
     @ValueSource(ints = {1, 2, 3})
     void aClickStoresWhereThePlayerStood(int x) throws Exception {
         final Player alice = start(null, "alice click " + x + " 64 1").player("alice");
-        assertEquals(List.of(10.3, 64.0, 6.2), List.of(TestServer.stored(alice, "x"), TestServer.stored(alice, "y"), TestServer.stored(alice, "z")));
+        assertEquals(List.of(10.3, 64.0, 6.2), TestServer.stored(alice));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.bukkit.Location;
 import org.bukkit.NamespacedKey;
@@ -46,8 +47,10 @@ final class TestServer {
         return server.getWorld().getEntities().stream().filter(ArmorStand.class::isInstance).map(ArmorStand.class::cast).toList();
     }
 
-    static Double stored(Player player, String axis) {
-        return player.getPersistentDataContainer().get(new NamespacedKey(Chairs.getPlugin(), "chairs_last_location_" + axis), PersistentDataType.DOUBLE);
+    /** The x, y and z stored under chairs_last_location_x/_y/_z, null where none is. */
+    static List<Double> stored(Player player) {
+        return Stream.of("x", "y", "z").map(axis -> player.getPersistentDataContainer()
+                .get(new NamespacedKey(Chairs.getPlugin(), "chairs_last_location_" + axis), PersistentDataType.DOUBLE)).toList();
     }
 
     /** alice rides the one stand there is: small, invisible, gravity-free, at x y z with that yaw and pitch 0. */
