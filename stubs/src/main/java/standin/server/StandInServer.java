@@ -18,6 +18,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Tag;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.block.data.BlockData;
 import org.bukkit.block.data.type.Slab;
 import org.bukkit.block.data.type.Stairs;
@@ -28,6 +29,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -158,9 +160,14 @@ public class StandInServer {
         if (rest.startsWith("/")) {
             command(player, rest.substring(1).split("\\s+"));
         } else if (words[1].equals("click") || words[1].equals("hit")) {
-            Action action = words[1].equals("click") ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK;
-            pluginManager.callEvent(new PlayerInteractEvent(player, action,
-                    world.getBlockAt(number(words[2]), number(words[3]), number(words[4]))));
+            Block block = world.getBlockAt(number(words[2]), number(words[3]), number(words[4]));
+            if (words[1].equals("hit")) {
+                pluginManager.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK, block, EquipmentSlot.HAND));
+                return;
+            }
+            // As a real client does, a right-click that the main hand passes on is sent for the off hand too.
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, EquipmentSlot.HAND));
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, EquipmentSlot.OFF_HAND));
         } else if (words[1].equals("sneak")) {
             Entity seat = player.getVehicle();
             if (seat == null) {

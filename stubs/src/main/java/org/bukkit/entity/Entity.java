@@ -33,8 +33,8 @@ public class Entity {
     public boolean hasGravity() { return gravity; }
     public void setGravity(boolean gravity) { this.gravity = gravity; }
 
-    /** A rider is never on the ground. */
-    public boolean isOnGround() { return onGround && vehicle == null; }
+    /** As the player's client last reported it; mounting does not change it. */
+    public boolean isOnGround() { return onGround; }
 
     /** Host side: the stand-in server sets whether the entity stands on the ground. */
     public void setOnGround(boolean onGround) { this.onGround = onGround; }

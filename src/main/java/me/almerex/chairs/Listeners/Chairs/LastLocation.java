@@ -9,6 +9,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.persistence.PersistentDataType;
 
@@ -25,6 +26,8 @@ public class LastLocation implements Listener {
         // These guards match ClickCarpets and ClickSlabs. They do not check the config lists or
         // which half a slab is, so a position can be stored for a click that seats no one.
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK))
+            return;
+        if (event.getHand() != EquipmentSlot.HAND)
             return;
         if (!event.getPlayer().getInventory().getItemInMainHand().getType().isEmpty())
             return;

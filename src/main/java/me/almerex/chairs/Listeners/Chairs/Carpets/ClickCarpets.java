@@ -12,6 +12,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 /**
  * Seats a player on a wool carpet they right-click with both hands empty while standing on the
@@ -24,6 +25,8 @@ public class ClickCarpets implements Listener {
     @EventHandler
     public void onClickEvent(final PlayerInteractEvent event) {
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK))
+            return;
+        if (event.getHand() != EquipmentSlot.HAND)
             return;
         if (!event.getPlayer().getInventory().getItemInMainHand().getType().isEmpty())
             return;

@@ -13,6 +13,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 /**
  * Seats a player on a bottom slab they right-click with both hands empty while standing on the
@@ -25,6 +26,8 @@ public class ClickSlabs implements Listener {
     @EventHandler
     public void onClickEvent(final PlayerInteractEvent event) {
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK))
+            return;
+        if (event.getHand() != EquipmentSlot.HAND)
             return;
         if (!event.getPlayer().getInventory().getItemInMainHand().getType().isEmpty())
             return;

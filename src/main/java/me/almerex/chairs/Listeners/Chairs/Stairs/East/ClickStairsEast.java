@@ -15,6 +15,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 /**
  * Seats the player on an upright, straight stair facing east. It fires when they right-click it
@@ -29,6 +30,7 @@ public class ClickStairsEast implements Listener {
     public void onClickEvent(PlayerInteractEvent event) {
         // Only block right-clicks pass, so getClickedBlock() below is non-null.
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {return;}
+        if (event.getHand() != EquipmentSlot.HAND) {return;}
         if (!event.getPlayer().getInventory().getItemInMainHand().getType().isEmpty()) {return;}
         if (!event.getPlayer().getInventory().getItemInOffHand().getType().isEmpty()) {return;}
         if (!event.getPlayer().isOnGround()) {return;}
