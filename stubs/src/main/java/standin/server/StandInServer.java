@@ -160,14 +160,13 @@ public class StandInServer {
         if (rest.startsWith("/")) {
             command(player, rest.substring(1).split("\\s+"));
         } else if (words[1].equals("click") || words[1].equals("hit")) {
+            Action action = words[1].equals("click") ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK;
             Block block = world.getBlockAt(number(words[2]), number(words[3]), number(words[4]));
-            if (words[1].equals("hit")) {
-                pluginManager.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK, block, EquipmentSlot.HAND));
-                return;
-            }
+            pluginManager.callEvent(new PlayerInteractEvent(player, action, block, EquipmentSlot.HAND));
             // As a real client does, a right-click that the main hand passes on is sent for the off hand too.
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, EquipmentSlot.HAND));
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, EquipmentSlot.OFF_HAND));
+            if (action == Action.RIGHT_CLICK_BLOCK) {
+                pluginManager.callEvent(new PlayerInteractEvent(player, action, block, EquipmentSlot.OFF_HAND));
+            }
         } else if (words[1].equals("sneak")) {
             Entity seat = player.getVehicle();
             if (seat == null) {
